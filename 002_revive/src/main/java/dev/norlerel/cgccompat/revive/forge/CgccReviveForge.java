@@ -1,10 +1,13 @@
 package dev.norlerel.cgccompat.revive.forge;
 
 import dev.norlerel.cgccompat.revive.CgccRevive;
+import dev.norlerel.cgccompat.revive.core.command.ServerCommand;
 import dev.norlerel.cgccompat.revive.forgeclient.CgccReviveForgeClient;
 import dev.norlerel.customgun.core.api.common.McSide;
 
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.loading.FMLLoader;
 import net.minecraftforge.fml.loading.FMLPaths;
@@ -20,6 +23,7 @@ public class CgccReviveForge {
 
         // Common init runs first on every side, so the client init below always runs after it.
         CgccRevive.init(mcSide, FMLPaths.GAMEDIR.get(), FMLPaths.CONFIGDIR.get());
+        MinecraftForge.EVENT_BUS.addListener((RegisterCommandsEvent event) -> ServerCommand.register(event.getDispatcher()));
         if (mcSide == McSide.CLIENT) {
             _CgccReviveForgeClient.init();
         }

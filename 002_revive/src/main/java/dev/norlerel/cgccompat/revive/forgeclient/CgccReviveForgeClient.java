@@ -1,6 +1,10 @@
 package dev.norlerel.cgccompat.revive.forgeclient;
 
 import dev.norlerel.cgccompat.revive.client.CgccReviveClient;
+import dev.norlerel.cgccompat.revive.client.command.ClientCommand;
+
+import net.minecraftforge.client.event.RegisterClientCommandsEvent;
+import net.minecraftforge.common.MinecraftForge;
 
 public class CgccReviveForgeClient {
     protected static boolean initialized = false;
@@ -13,6 +17,7 @@ public class CgccReviveForgeClient {
 
         // BEGIN INIT FUNCS HERE
         CgccReviveClient.init();
+        MinecraftForge.EVENT_BUS.addListener((RegisterClientCommandsEvent event) -> ClientCommand.register(event.getDispatcher()));
         // END INIT FUNCS HERE
 
         initialized = true;

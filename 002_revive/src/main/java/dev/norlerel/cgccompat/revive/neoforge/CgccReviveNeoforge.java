@@ -1,6 +1,7 @@
 package dev.norlerel.cgccompat.revive.neoforge;
 
 import dev.norlerel.cgccompat.revive.CgccRevive;
+import dev.norlerel.cgccompat.revive.core.command.ServerCommand;
 import dev.norlerel.cgccompat.revive.neoforgeclient.CgccReviveNeoforgeClient;
 import dev.norlerel.customgun.core.api.common.McSide;
 
@@ -9,6 +10,8 @@ import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.loading.FMLLoader;
 import net.neoforged.fml.loading.FMLPaths;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.RegisterCommandsEvent;
 
 @Mod(
         value = "cgccrevive"
@@ -25,6 +28,7 @@ public class CgccReviveNeoforge {
                 mcSide,
                 FMLPaths.GAMEDIR.get(),
                 FMLPaths.CONFIGDIR.get());
+        NeoForge.EVENT_BUS.addListener((RegisterCommandsEvent event) -> ServerCommand.register(event.getDispatcher()));
         if (mcSide == McSide.CLIENT) {
             _CgccReviveNeoforgeClient.init();
         }

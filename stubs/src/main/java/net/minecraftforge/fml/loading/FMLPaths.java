@@ -1,0 +1,25 @@
+// Stand-in for Forge's FMLPaths (no registry serves Forge): the game directory and its config folder,
+// set by the loader.
+package net.minecraftforge.fml.loading;
+
+import java.nio.file.Path;
+
+public enum FMLPaths {
+    GAMEDIR(""),
+    CONFIGDIR("config");
+
+    private static Path gameDir;
+    private final String relative;
+
+    FMLPaths(String relative) {
+        this.relative = relative;
+    }
+
+    public static void setGameDir(Path gameDir) {
+        FMLPaths.gameDir = gameDir;
+    }
+
+    public Path get() {
+        return gameDir.resolve(relative);
+    }
+}
