@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -18,6 +19,8 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.client.player.LocalPlayer;
@@ -29,7 +32,9 @@ import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.Type;
 import org.objectweb.asm.tree.AnnotationNode;
 import org.objectweb.asm.tree.ClassNode;
-import org.objectweb.asm.tree.MethodNode;
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 import team.creative.playerrevive.server.PlayerReviveServer;
 
@@ -93,42 +98,37 @@ class PlayerReviveCompatMixinTest {
         try (InputStream in = getClass().getResourceAsStream("/cgccrevive.mixins.json")) {
             config = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
-        assertEquals(List.of("core.mixin.playerrevive.PlayerReviveCompatMixin"),
-                config.getAsJsonArray("mixins").asList().stream().map(name -> name.getAsString()).toList());
-        assertEquals(List.of("client.mixin.playerrevive.PlayerReviveClientCompatMixin"),
-                config.getAsJsonArray("client").asList().stream().map(name -> name.getAsString()).toList());
-        for (String name : List.of(SERVER.getName(), PlayerReviveClientCompatMixin.class.getName())) {
-            assertTrue(name.startsWith(config.get("package").getAsString() + "."));
-            ClassNode mixin = new ClassNode();
-            try (InputStream in = getClass().getResourceAsStream("/" + name.replace('.', '/') + ".class")) {
-                new ClassReader(in).accept(mixin, ClassReader.SKIP_CODE);
-            }
-            Class<?> target = Class.forName(((Type) value(mixin.invisibleAnnotations, "Mixin").get(0)).getClassName());
-            for (MethodNode handler : mixin.methods) {
-                List<?> injected = value(handler.invisibleAnnotations, "Inject");
-                if (injected == null) {
-                    continue;
-                }
-                Type[] parameters = Type.getArgumentTypes(handler.desc);
-                Class<?>[] targetParameters = new Class<?>[parameters.length - 1];
-                for (int i = 0; i < targetParameters.length; i++) {
-                    targetParameters[i] = Class.forName(parameters[i].getClassName());
-                }
-                Method method = target.getDeclaredMethod((String) injected.get(0), targetParameters);
-                assertTrue(Modifier.isStatic(method.getModifiers()), method.toString());
-                boolean returns = parameters[parameters.length - 1].getClassName().endsWith("CallbackInfoReturnable");
-                assertEquals(returns, method.getReturnType() != void.class, method.toString());
+        String prefix = config.get("package").getAsString() + ".";
+        List<Class<?>> mixins = new ArrayList<>();
+        for (String side : List.of("mixins", "client")) {
+            for (JsonElement name : config.getAsJsonArray(side)) {
+                mixins.add(Class.forName(prefix + name.getAsString()));
             }
         }
-    }
-
-    private static List<?> value(List<AnnotationNode> annotations, String simpleName) {
-        for (AnnotationNode annotation : annotations == null ? List.<AnnotationNode>of() : annotations) {
-            if (annotation.desc.endsWith("/" + simpleName + ";")) {
-                List<Object> values = annotation.values;
-                return (List<?>) values.get(values.indexOf(annotation.desc.contains("Mixin") ? "value" : "method") + 1);
+        assertEquals(List.of(SERVER, PlayerReviveClientCompatMixin.class), mixins);
+        for (Class<?> mixin : mixins) {
+            // @Mixin is kept in the class file only, so it is read from there.
+            ClassNode node = new ClassNode();
+            try (InputStream in = mixin.getResourceAsStream(mixin.getSimpleName() + ".class")) {
+                new ClassReader(in).accept(node, ClassReader.SKIP_CODE);
             }
+            AnnotationNode annotation = node.invisibleAnnotations.stream()
+                    .filter(a -> a.desc.equals(Type.getDescriptor(Mixin.class))).findFirst().orElseThrow();
+            Class<?> target = Class.forName(((Type) ((List<?>) annotation.values.get(1)).get(0)).getClassName());
+            int handlers = 0;
+            for (Method handler : mixin.getDeclaredMethods()) {
+                Inject inject = handler.getAnnotation(Inject.class);
+                if (inject != null) {
+                    Class<?>[] parameters = handler.getParameterTypes();
+                    Method method = target.getDeclaredMethod(inject.method()[0],
+                            Arrays.copyOf(parameters, parameters.length - 1));
+                    assertTrue(Modifier.isStatic(method.getModifiers()), method.toString());
+                    boolean returns = parameters[parameters.length - 1] == CallbackInfoReturnable.class;
+                    assertEquals(returns, method.getReturnType() != void.class, method.toString());
+                    handlers++;
+                }
+            }
+            assertTrue(handlers >= 5, mixin.getName());
         }
-        return null;
     }
 }
