@@ -5,6 +5,8 @@ import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 
 import dev.norlerel.cgccompat.revive.client.CgccReviveClient;
+import dev.norlerel.cgccompat.revive.client.api.config.CgccReviveClientConfigTag;
+import dev.norlerel.cgccompat.revive.client.command.ClientCommandArg;
 import dev.norlerel.cgccompat.revive.client.config.CgccReviveClientConfig;
 
 import net.minecraft.commands.CommandSourceStack;
@@ -22,33 +24,33 @@ public class _ConfigCommand {
     public static LiteralArgumentBuilder<CommandSourceStack> getDisableBleedingShoot() {
         // For example, "cgccreviveclient disableBleedingShoot true" prints "(client)
         // disableBleedingShoot set to true".
-        return Commands.literal("disableBleedingShoot")
+        return Commands.literal(ClientCommandArg.DISABLE_BLEEDING_SHOOT)
                 .executes(_ConfigCommand::checkDisableBleedingShoot)
-                .then(Commands.argument("bool", BoolArgumentType.bool())
+                .then(Commands.argument(ClientCommandArg.BOOL, BoolArgumentType.bool())
                         .executes(_ConfigCommand::setDisableBleedingShoot)
                 );
     }
 
     public static LiteralArgumentBuilder<CommandSourceStack> getDisableBleedingReload() {
-        return Commands.literal("disableBleedingReload")
+        return Commands.literal(ClientCommandArg.DISABLE_BLEEDING_RELOAD)
                 .executes(_ConfigCommand::checkDisableBleedingReload)
-                .then(Commands.argument("bool", BoolArgumentType.bool())
+                .then(Commands.argument(ClientCommandArg.BOOL, BoolArgumentType.bool())
                         .executes(_ConfigCommand::setDisableBleedingReload)
                 );
     }
 
     public static LiteralArgumentBuilder<CommandSourceStack> getDisableBleedingSwitchFireMode() {
-        return Commands.literal("disableBleedingSwitchFireMode")
+        return Commands.literal(ClientCommandArg.DISABLE_BLEEDING_SWITCH_FIRE_MODE)
                 .executes(_ConfigCommand::checkDisableBleedingSwitchFireMode)
-                .then(Commands.argument("bool", BoolArgumentType.bool())
+                .then(Commands.argument(ClientCommandArg.BOOL, BoolArgumentType.bool())
                         .executes(_ConfigCommand::setDisableBleedingSwitchFireMode)
                 );
     }
 
     public static LiteralArgumentBuilder<CommandSourceStack> getDisableBleedingMelee() {
-        return Commands.literal("disableBleedingMelee")
+        return Commands.literal(ClientCommandArg.DISABLE_BLEEDING_MELEE)
                 .executes(_ConfigCommand::checkDisableBleedingMelee)
-                .then(Commands.argument("bool", BoolArgumentType.bool())
+                .then(Commands.argument(ClientCommandArg.BOOL, BoolArgumentType.bool())
                         .executes(_ConfigCommand::setDisableBleedingMelee)
                 );
     }
@@ -57,54 +59,54 @@ public class _ConfigCommand {
      * Always returns 1: reading a flag cannot fail.
      */
     private static int checkDisableBleedingShoot(CommandContext<CommandSourceStack> context) {
-        _checkConfig(context, "disableBleedingShoot", CgccReviveClientConfig.INSTANCE.disableBleedingShoot);
+        _checkConfig(context, CgccReviveClientConfigTag.DISABLE_BLEEDING_SHOOT, CgccReviveClientConfig.INSTANCE.disableBleedingShoot);
         return 1;
     }
 
     private static int checkDisableBleedingReload(CommandContext<CommandSourceStack> context) {
-        _checkConfig(context, "disableBleedingReload", CgccReviveClientConfig.INSTANCE.disableBleedingReload);
+        _checkConfig(context, CgccReviveClientConfigTag.DISABLE_BLEEDING_RELOAD, CgccReviveClientConfig.INSTANCE.disableBleedingReload);
         return 1;
     }
 
     private static int checkDisableBleedingSwitchFireMode(CommandContext<CommandSourceStack> context) {
-        _checkConfig(context, "disableBleedingSwitchFireMode", CgccReviveClientConfig.INSTANCE.disableBleedingSwitchFireMode);
+        _checkConfig(context, CgccReviveClientConfigTag.DISABLE_BLEEDING_SWITCH_FIRE_MODE, CgccReviveClientConfig.INSTANCE.disableBleedingSwitchFireMode);
         return 1;
     }
 
     private static int checkDisableBleedingMelee(CommandContext<CommandSourceStack> context) {
-        _checkConfig(context, "disableBleedingMelee", CgccReviveClientConfig.INSTANCE.disableBleedingMelee);
+        _checkConfig(context, CgccReviveClientConfigTag.DISABLE_BLEEDING_MELEE, CgccReviveClientConfig.INSTANCE.disableBleedingMelee);
         return 1;
     }
 
     private static int setDisableBleedingShoot(CommandContext<CommandSourceStack> context) {
         // "bool" must match the argument name registered above, or getBool throws.
-        CgccReviveClientConfig.INSTANCE.disableBleedingShoot = BoolArgumentType.getBool(context, "bool");
+        CgccReviveClientConfig.INSTANCE.disableBleedingShoot = BoolArgumentType.getBool(context, ClientCommandArg.BOOL);
         // The field changes in memory first. saveConfig does nothing before CgccReviveClient.init,
         // so the change would then last only this session.
         CgccReviveClient.saveConfig();
         // Reads the field back, so the message shows the value now held.
-        _sendSuccess(context, "disableBleedingShoot", CgccReviveClientConfig.INSTANCE.disableBleedingShoot);
+        _sendSuccess(context, CgccReviveClientConfigTag.DISABLE_BLEEDING_SHOOT, CgccReviveClientConfig.INSTANCE.disableBleedingShoot);
         return 1;
     }
 
     private static int setDisableBleedingReload(CommandContext<CommandSourceStack> context) {
-        CgccReviveClientConfig.INSTANCE.disableBleedingReload = BoolArgumentType.getBool(context, "bool");
+        CgccReviveClientConfig.INSTANCE.disableBleedingReload = BoolArgumentType.getBool(context, ClientCommandArg.BOOL);
         CgccReviveClient.saveConfig();
-        _sendSuccess(context, "disableBleedingReload", CgccReviveClientConfig.INSTANCE.disableBleedingReload);
+        _sendSuccess(context, CgccReviveClientConfigTag.DISABLE_BLEEDING_RELOAD, CgccReviveClientConfig.INSTANCE.disableBleedingReload);
         return 1;
     }
 
     private static int setDisableBleedingSwitchFireMode(CommandContext<CommandSourceStack> context) {
-        CgccReviveClientConfig.INSTANCE.disableBleedingSwitchFireMode = BoolArgumentType.getBool(context, "bool");
+        CgccReviveClientConfig.INSTANCE.disableBleedingSwitchFireMode = BoolArgumentType.getBool(context, ClientCommandArg.BOOL);
         CgccReviveClient.saveConfig();
-        _sendSuccess(context, "disableBleedingSwitchFireMode", CgccReviveClientConfig.INSTANCE.disableBleedingSwitchFireMode);
+        _sendSuccess(context, CgccReviveClientConfigTag.DISABLE_BLEEDING_SWITCH_FIRE_MODE, CgccReviveClientConfig.INSTANCE.disableBleedingSwitchFireMode);
         return 1;
     }
 
     private static int setDisableBleedingMelee(CommandContext<CommandSourceStack> context) {
-        CgccReviveClientConfig.INSTANCE.disableBleedingMelee = BoolArgumentType.getBool(context, "bool");
+        CgccReviveClientConfig.INSTANCE.disableBleedingMelee = BoolArgumentType.getBool(context, ClientCommandArg.BOOL);
         CgccReviveClient.saveConfig();
-        _sendSuccess(context, "disableBleedingMelee", CgccReviveClientConfig.INSTANCE.disableBleedingMelee);
+        _sendSuccess(context, CgccReviveClientConfigTag.DISABLE_BLEEDING_MELEE, CgccReviveClientConfig.INSTANCE.disableBleedingMelee);
         return 1;
     }
 
